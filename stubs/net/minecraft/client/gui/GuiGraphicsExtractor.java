@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's GUI graphics; nothing is drawn here.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiGraphicsExtractor {
+    public void centeredText(Font font, Component text, int x, int y, int color) {
+    }
+}
