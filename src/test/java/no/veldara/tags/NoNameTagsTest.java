@@ -1,17 +1,23 @@
 package no.veldara.tags;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.client.main.Main;
 
+import no.veldara.tags.mixin.client.EntityRendererMixin;
+import no.veldara.tags.mixin.client.TextDisplayRendererMixin;
+
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 class NoNameTagsTest {
     private static final Path CONFIG = Path.of("run/config/no-name-tags.properties");
@@ -59,5 +65,23 @@ class NoNameTagsTest {
                 + " config button 4 keyboard 41 keyboard 41 mouse 2 keyboard 63"
                 + " config button 5 button 6 keyboard 63");
         assertTrue(result.contains(VISIBLE + HIDDEN + VISIBLE + "#") && result.contains("hideTextDisplays=false"));
+    }
+
+    @Test
+    void mixinsCancelWhileTheirSettingsHide() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            NoNameTags.hideNameTags = i > 1;
+            NoNameTags.hideTextDisplays = i % 2 == 1;
+            assertEquals(i > 1, cancelled(new EntityRendererMixin(), "noNameTags$cancelNameTag"));
+            assertEquals(i == 3, cancelled(new TextDisplayRendererMixin(), "noNameTags$cancelTextDisplay"));
+        }
+    }
+
+    private static boolean cancelled(Object mixin, String handler) throws Exception {
+        Method method = mixin.getClass().getDeclaredMethod(handler, CallbackInfo.class);
+        method.setAccessible(true);
+        CallbackInfo callbackInfo = new CallbackInfo(handler, true);
+        method.invoke(mixin, callbackInfo);
+        return callbackInfo.isCancelled();
     }
 }
