@@ -60,11 +60,11 @@ class NoNameTagsTest {
 
     @Test
     void settingsScreenTogglesSavesAndBindsTheKey() throws Exception {
-        String result = play("", "config button 1 button 2 button 4 keyboard 50 button 6 keyboard 63 keyboard 50"
-                + " config button 4 mouse 2 keyboard 41 keyboard 50 mouse 2"
-                + " config button 4 keyboard 41 keyboard 41 mouse 2 keyboard 63"
+        String result = play("", "config button 1 button 2 button 4 keyboard 50 button 6 keyboard 63 keyboard 50 keyboard 50"
+                + " config button 4 mouse 2 keyboard 41 keyboard 50 mouse 2 mouse 2"
+                + " config button 4 keyboard 41 keyboard 41 mouse 2 keyboard 63 keyboard 41"
                 + " config button 5 button 6 keyboard 63");
-        assertTrue(result.contains(VISIBLE + HIDDEN + VISIBLE + "#") && result.contains("hideTextDisplays=false"));
+        assertTrue(result.contains((VISIBLE + HIDDEN).repeat(2) + VISIBLE + "#") && result.contains("hideTextDisplays=false"));
     }
 
     @Test
